@@ -1,0 +1,125 @@
+import groovy.lang.Closure;
+import groovy.lang.MetaClass;
+import groovy.transform.Generated;
+
+import java.lang.ref.SoftReference;
+
+import org.codehaus.groovy.reflection.ClassInfo;
+import org.codehaus.groovy.runtime.GeneratedClosure;
+import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
+import org.codehaus.groovy.runtime.callsite.CallSite;
+import org.codehaus.groovy.runtime.callsite.CallSiteArray;
+import org.gradle.internal.classpath.InstrumentableClosure;
+import org.gradle.internal.classpath.Instrumented;
+import org.gradle.internal.classpath.InstrumentedClosuresHelper;
+import org.gradle.internal.classpath.InstrumentedGroovyMetaClassHelper;
+import org.gradle.internal.classpath.declarations.GroovyDynamicDispatchInterceptors;
+import org.gradle.internal.instrumentation.api.types.BytecodeInterceptorFilter;
+import org.gradle.internal.scripts.ScriptOrigin;
+
+public final class KotlinOptionsClosure extends Closure implements GeneratedClosure, InstrumentableClosure, ScriptOrigin {
+
+    @Override
+    public String getOriginalClassName() {
+        return ORIGINAL_CLASS_NAME;
+    }
+
+    @Override
+    public String getContentHash() {
+        return SIGNATURE;
+    }
+
+    public KotlinOptionsClosure(Object _outerInstance, Object _thisObject) {
+        super(_outerInstance, _thisObject);
+        // initialize the call site cache up front
+        $getCallSiteArray();
+    }
+
+    public Object doCall$original(Object it) {
+        $getCallSiteArray();
+        String jvmTarget = "17";
+        GroovyDynamicDispatchInterceptors.intercept_setGroovyObjectProperty(jvmTarget, KotlinOptionsClosure.class, this, "jvmTarget", "build_17hpqwmtir22jcc134l3ywscb$_run_closure1$_closure7", BytecodeInterceptorFilter.INSTRUMENTATION_ONLY);
+        return jvmTarget;
+    }
+
+    public Object doCall(Object it) {
+        InstrumentedClosuresHelper.enterInstrumentedClosure(this);
+        try {
+            return doCall$original(it);
+        } finally {
+            InstrumentedClosuresHelper.leaveInstrumentedClosure(this);
+        }
+    }
+
+    @Generated
+    public Object doCall$original() {
+        $getCallSiteArray();
+        return doCall(null);
+    }
+
+    public Object doCall() {
+        InstrumentedClosuresHelper.enterInstrumentedClosure(this);
+        try {
+            return doCall$original();
+        } finally {
+            InstrumentedClosuresHelper.leaveInstrumentedClosure(this);
+        }
+    }
+
+    protected MetaClass $getStaticMetaClass() {
+        if (this.getClass() != KotlinOptionsClosure.class) {
+            return ScriptBytecodeAdapter.initMetaClass(this);
+        }
+        ClassInfo info = $staticClassInfo;
+        if (info == null) {
+            $staticClassInfo = ClassInfo.getClassInfo(this.getClass());
+            info = $staticClassInfo;
+        }
+        return info.getMetaClass();
+    }
+
+    private static final String ORIGINAL_CLASS_NAME = "_BuildScript_$_run_closure1$_closure7";
+
+    private static final String SIGNATURE = "f8a86daeb003f94561e854715833a068";
+
+    public static transient boolean __$stMC;
+
+    private static final CallSiteArray $createCallSiteArray() {
+        String[] names = new String[0];
+        return new CallSiteArray(KotlinOptionsClosure.class, names);
+    }
+    private static SoftReference $callSiteArray;
+
+    // call sites are cached softly and rebuilt once collected
+    private static CallSite[] $getCallSiteArray() {
+        CallSiteArray array;
+        if ($callSiteArray == null || (array = (CallSiteArray) $callSiteArray.get()) == null) {
+            array = $instrumentedCallSiteArray();
+            $callSiteArray = new SoftReference<>(array);
+        }
+        return array.array;
+    }
+
+    private static CallSiteArray $instrumentedCallSiteArray() {
+        CallSiteArray cs = $createCallSiteArray();
+        Instrumented.groovyCallSites(cs, BytecodeInterceptorFilter.INSTRUMENTATION_ONLY);
+        return cs;
+    }
+
+    private static ClassInfo $staticClassInfo;
+
+    private boolean $isEffectivelyInstrumented;
+
+    @Override
+    public void setDelegate(Object value) {
+        InstrumentedGroovyMetaClassHelper.addInvocationHooksInClosureDispatchObject(value, $isEffectivelyInstrumented, BytecodeInterceptorFilter.INSTRUMENTATION_ONLY);
+        super.setDelegate(value);
+    }
+
+    @Override
+    public void makeEffectivelyInstrumented() {
+        $isEffectivelyInstrumented = true;
+        InstrumentedGroovyMetaClassHelper.addInvocationHooksToEffectivelyInstrumentClosure(this, BytecodeInterceptorFilter.INSTRUMENTATION_ONLY);
+    }
+
+}
