@@ -34,7 +34,7 @@ public final class AndroidClosure extends Closure implements GeneratedClosure, I
         $getCallSiteArray();
     }
 
-    public Object doCall$original(Object it) {
+    public Object doCall$original(Object it) throws Throwable {
         CallSite[] sites = $getCallSiteArray();
         sites[0].callCurrent(this, "com.example.badminton");
         sites[1].callCurrent(this, 35);
@@ -45,7 +45,7 @@ public final class AndroidClosure extends Closure implements GeneratedClosure, I
         return sites[6].callCurrent(this, new BuildFeaturesClosure(this, getThisObject()));
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         InstrumentedClosuresHelper.enterInstrumentedClosure(this);
         try {
             return doCall$original(it);
@@ -55,12 +55,12 @@ public final class AndroidClosure extends Closure implements GeneratedClosure, I
     }
 
     @Generated
-    public Object doCall$original() {
+    public Object doCall$original() throws Throwable {
         $getCallSiteArray();
         return doCall(null);
     }
 
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         InstrumentedClosuresHelper.enterInstrumentedClosure(this);
         try {
             return doCall$original();

@@ -35,14 +35,14 @@ public final class KotlinOptionsClosure extends Closure implements GeneratedClos
         $getCallSiteArray();
     }
 
-    public Object doCall$original(Object it) {
+    public Object doCall$original(Object it) throws Throwable {
         $getCallSiteArray();
         String jvmTarget = "17";
         GroovyDynamicDispatchInterceptors.intercept_setGroovyObjectProperty(jvmTarget, KotlinOptionsClosure.class, this, "jvmTarget", "build_17hpqwmtir22jcc134l3ywscb$_run_closure1$_closure7", BytecodeInterceptorFilter.INSTRUMENTATION_ONLY);
         return jvmTarget;
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         InstrumentedClosuresHelper.enterInstrumentedClosure(this);
         try {
             return doCall$original(it);
@@ -52,12 +52,12 @@ public final class KotlinOptionsClosure extends Closure implements GeneratedClos
     }
 
     @Generated
-    public Object doCall$original() {
+    public Object doCall$original() throws Throwable {
         $getCallSiteArray();
         return doCall(null);
     }
 
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         InstrumentedClosuresHelper.enterInstrumentedClosure(this);
         try {
             return doCall$original();
