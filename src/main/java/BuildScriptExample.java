@@ -3,11 +3,9 @@ import com.android.build.api.dsl.ApplicationDefaultConfig;
 import com.android.build.api.dsl.ApplicationExtension;
 import com.android.build.gradle.internal.CompileOptions;
 
-import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.Reader;
-import java.nio.file.Files;
 import java.util.Map;
 import java.util.Properties;
 
@@ -32,12 +30,10 @@ public final class BuildScriptExample {
     }
 
     /** Runs BuildScript on a new project {@code app} under a root project with these properties. */
-    public static Project runBuildScript(Map<?, ?> rootProperties) throws IOException {
-        File rootDir = Files.createTempDirectory("badminton").toFile();
-        Project root = ProjectBuilder.builder().withProjectDir(rootDir).build();
+    public static Project runBuildScript(Map<?, ?> rootProperties) {
+        Project root = ProjectBuilder.builder().build();
         rootProperties.forEach((name, value) -> root.getExtensions().getExtraProperties().set((String) name, value));
-        Project app = ProjectBuilder.builder().withName("app").withParent(root)
-                .withProjectDir(new File(rootDir, "app")).build();
+        Project app = ProjectBuilder.builder().withName("app").withParent(root).build();
         app.getPluginManager().apply("com.android.application");
         app.getPluginManager().apply("org.jetbrains.kotlin.android");
         app.getPluginManager().apply("kotlin-kapt");

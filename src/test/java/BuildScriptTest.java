@@ -33,7 +33,7 @@ class BuildScriptTest {
     private static ApplicationExtension android;
 
     @BeforeAll
-    static void runScript() throws Exception {
+    static void runScript() {
         app = BuildScriptExample.runBuildScript(VERSIONS);
         android = app.getExtensions().getByType(ApplicationExtension.class);
     }
