@@ -48,7 +48,17 @@ public final class BuildScriptExample {
         try (Reader in = new FileReader("gradle.properties")) {
             properties.load(in);
         }
-        Project app = runBuildScript(properties);
+        try {
+            print(runBuildScript(properties));
+        } catch (RuntimeException failure) {
+            failure.printStackTrace();
+            // Gradle leaves non-daemon threads running, so the process ends itself here and below
+            System.exit(1);
+        }
+        System.exit(0);
+    }
+
+    private static void print(Project app) {
         ApplicationExtension android = app.getExtensions().getByType(ApplicationExtension.class);
         ApplicationDefaultConfig config = android.getDefaultConfig();
         System.out.println("namespace " + android.getNamespace() + ", compileSdk " + android.getCompileSdk());
@@ -80,7 +90,5 @@ public final class BuildScriptExample {
                 System.out.println(line);
             }
         }
-        // Gradle leaves non-daemon threads running
-        System.exit(0);
     }
 }
