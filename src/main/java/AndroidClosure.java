@@ -25,7 +25,7 @@ public final class AndroidClosure extends Closure implements GeneratedClosure, I
 
     @Override
     public String getContentHash() {
-        return SIGNATURE;
+        return CONTENT_HASH;
     }
 
     public AndroidClosure(Object _outerInstance, Object _thisObject) {
@@ -83,7 +83,7 @@ public final class AndroidClosure extends Closure implements GeneratedClosure, I
 
     private static final String ORIGINAL_CLASS_NAME = "_BuildScript_$_run_closure1";
 
-    private static final String SIGNATURE = "ca293802e861fcc7aa26f5af8d856e21";
+    private static final String CONTENT_HASH = "ca293802e861fcc7aa26f5af8d856e21";
 
     public static transient boolean __$stMC;
 

@@ -25,7 +25,7 @@ public final class BuildFeaturesClosure extends Closure implements GeneratedClos
 
     @Override
     public String getContentHash() {
-        return SIGNATURE;
+        return CONTENT_HASH;
     }
 
     public BuildFeaturesClosure(Object _outerInstance, Object _thisObject) {
@@ -78,7 +78,7 @@ public final class BuildFeaturesClosure extends Closure implements GeneratedClos
 
     private static final String ORIGINAL_CLASS_NAME = "_BuildScript_$_run_closure1$_closure8";
 
-    private static final String SIGNATURE = "99f3c37326668e7ccc1681d86a675519";
+    private static final String CONTENT_HASH = "99f3c37326668e7ccc1681d86a675519";
 
     public static transient boolean __$stMC;
 

@@ -21,7 +21,7 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
 
     @Override
     public String getContentHash() {
-        return SIGNATURE;
+        return CONTENT_HASH;
     }
 
     public BuildScript() {
@@ -58,7 +58,7 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
 
     private static final String ORIGINAL_CLASS_NAME = "_BuildScript_";
 
-    private static final String SIGNATURE = "2bf0c14962dbe19eae904164245035f0";
+    private static final String CONTENT_HASH = "2bf0c14962dbe19eae904164245035f0";
 
     public static transient boolean __$stMC;
 

@@ -25,7 +25,7 @@ public final class BuildTypesClosure extends Closure implements GeneratedClosure
 
     @Override
     public String getContentHash() {
-        return SIGNATURE;
+        return CONTENT_HASH;
     }
 
     public BuildTypesClosure(Object _outerInstance, Object _thisObject) {
@@ -77,7 +77,7 @@ public final class BuildTypesClosure extends Closure implements GeneratedClosure
 
     private static final String ORIGINAL_CLASS_NAME = "_BuildScript_$_run_closure1$_closure5";
 
-    private static final String SIGNATURE = "a5b7982f527facbe14ee0e23da82c534";
+    private static final String CONTENT_HASH = "a5b7982f527facbe14ee0e23da82c534";
 
     public static transient boolean __$stMC;
 

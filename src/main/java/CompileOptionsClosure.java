@@ -26,7 +26,7 @@ public final class CompileOptionsClosure extends Closure implements GeneratedClo
 
     @Override
     public String getContentHash() {
-        return SIGNATURE;
+        return CONTENT_HASH;
     }
 
     public CompileOptionsClosure(Object _outerInstance, Object _thisObject) {
@@ -79,7 +79,7 @@ public final class CompileOptionsClosure extends Closure implements GeneratedClo
 
     private static final String ORIGINAL_CLASS_NAME = "_BuildScript_$_run_closure1$_closure6";
 
-    private static final String SIGNATURE = "a41772b6babd43367501bf8914740b6a";
+    private static final String CONTENT_HASH = "a41772b6babd43367501bf8914740b6a";
 
     public static transient boolean __$stMC;
 

@@ -25,7 +25,7 @@ public final class DefaultConfigClosure extends Closure implements GeneratedClos
 
     @Override
     public String getContentHash() {
-        return SIGNATURE;
+        return CONTENT_HASH;
     }
 
     public DefaultConfigClosure(Object _outerInstance, Object _thisObject) {
@@ -82,7 +82,7 @@ public final class DefaultConfigClosure extends Closure implements GeneratedClos
 
     private static final String ORIGINAL_CLASS_NAME = "_BuildScript_$_run_closure1$_closure4";
 
-    private static final String SIGNATURE = "f0619aa1c64989b3dd1bfbe0faa38336";
+    private static final String CONTENT_HASH = "f0619aa1c64989b3dd1bfbe0faa38336";
 
     public static transient boolean __$stMC;
 

@@ -26,7 +26,7 @@ public final class DependenciesClosure extends Closure implements GeneratedClosu
 
     @Override
     public String getContentHash() {
-        return SIGNATURE;
+        return CONTENT_HASH;
     }
 
     public DependenciesClosure(Object _outerInstance, Object _thisObject) {
@@ -101,7 +101,7 @@ public final class DependenciesClosure extends Closure implements GeneratedClosu
 
     private static final String ORIGINAL_CLASS_NAME = "_BuildScript_$_run_closure3";
 
-    private static final String SIGNATURE = "57bee0845bdc07f00136acf70e2b0846";
+    private static final String CONTENT_HASH = "57bee0845bdc07f00136acf70e2b0846";
 
     public static transient boolean __$stMC;
 

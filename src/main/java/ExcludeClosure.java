@@ -25,7 +25,7 @@ public final class ExcludeClosure extends Closure implements GeneratedClosure, I
 
     @Override
     public String getContentHash() {
-        return SIGNATURE;
+        return CONTENT_HASH;
     }
 
     public ExcludeClosure(Object _outerInstance, Object _thisObject) {
@@ -77,7 +77,7 @@ public final class ExcludeClosure extends Closure implements GeneratedClosure, I
 
     private static final String ORIGINAL_CLASS_NAME = "_BuildScript_$_run_closure3$_closure10";
 
-    private static final String SIGNATURE = "2564b0431ff5e36ca722ce7024e9427e";
+    private static final String CONTENT_HASH = "2564b0431ff5e36ca722ce7024e9427e";
 
     public static transient boolean __$stMC;
 

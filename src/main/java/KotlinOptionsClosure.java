@@ -26,7 +26,7 @@ public final class KotlinOptionsClosure extends Closure implements GeneratedClos
 
     @Override
     public String getContentHash() {
-        return SIGNATURE;
+        return CONTENT_HASH;
     }
 
     public KotlinOptionsClosure(Object _outerInstance, Object _thisObject) {
@@ -80,7 +80,7 @@ public final class KotlinOptionsClosure extends Closure implements GeneratedClos
 
     private static final String ORIGINAL_CLASS_NAME = "_BuildScript_$_run_closure1$_closure7";
 
-    private static final String SIGNATURE = "f8a86daeb003f94561e854715833a068";
+    private static final String CONTENT_HASH = "f8a86daeb003f94561e854715833a068";
 
     public static transient boolean __$stMC;
 

@@ -25,7 +25,7 @@ public final class ReleaseClosure extends Closure implements GeneratedClosure, I
 
     @Override
     public String getContentHash() {
-        return SIGNATURE;
+        return CONTENT_HASH;
     }
 
     public ReleaseClosure(Object _outerInstance, Object _thisObject) {
@@ -78,7 +78,7 @@ public final class ReleaseClosure extends Closure implements GeneratedClosure, I
 
     private static final String ORIGINAL_CLASS_NAME = "_BuildScript_$_run_closure1$_closure5$_closure9";
     
-    private static final String SIGNATURE = "fc491b981070c0d7e2cea9e6a5cfa928";
+    private static final String CONTENT_HASH = "fc491b981070c0d7e2cea9e6a5cfa928";
 
     public static transient boolean __$stMC;
 

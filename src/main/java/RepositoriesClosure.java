@@ -25,7 +25,7 @@ public final class RepositoriesClosure extends Closure implements GeneratedClosu
 
     @Override
     public String getContentHash() {
-        return SIGNATURE;
+        return CONTENT_HASH;
     }
 
     public RepositoriesClosure(Object _outerInstance, Object _thisObject) {
@@ -77,7 +77,7 @@ public final class RepositoriesClosure extends Closure implements GeneratedClosu
 
     private static final String ORIGINAL_CLASS_NAME = "_BuildScript_$_run_closure2";
 
-    private static final String SIGNATURE = "639a4e0adf71e6b4ad5f9aff436a097b";
+    private static final String CONTENT_HASH = "639a4e0adf71e6b4ad5f9aff436a097b";
 
     public static transient boolean __$stMC;
 
